@@ -41,7 +41,7 @@ public class AppLauncher extends Activity implements View.OnClickListener
 		if (v.getId() == R.id.exit)
 		{
 			TextView btnexitnow = (TextView) v;
-			btnexitnow.setTextColor(Color.rgb(0, 0, 0));
+			btnexitnow.setTextColor(Color.BLACK);
 			// Finishing waits for the offer wall's callback, unlike the more_apps button, which
 			// passes no callback and keeps the activity open.
 			MobileCore.showOfferWall(this, new CallbackResponse()

@@ -73,8 +73,7 @@ public class AppLauncher extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		MobileCore.LOG_TYPE logType = MobileCore.LOG_TYPE.PRODUCTION;
-		MobileCore.init(this, MOBILE_CORE_DEVELOPER_HASH, logType, MobileCore.AD_UNITS.ALL_UNITS);
+		MobileCore.init(this, MOBILE_CORE_DEVELOPER_HASH, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.ALL_UNITS);
 
 		
 		// The slider installs R.layout.menu as the content view, so it must run before the

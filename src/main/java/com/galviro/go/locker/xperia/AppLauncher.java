@@ -40,8 +40,8 @@ public class AppLauncher extends Activity implements View.OnClickListener
 		}
 		if (v.getId() == R.id.exit)
 		{
-			TextView btnexitnow = (TextView) v;
-			btnexitnow.setTextColor(Color.BLACK);
+			TextView exitButton = (TextView) v;
+			exitButton.setTextColor(Color.BLACK);
 			// Finishing waits for the offer wall's callback, unlike the more_apps button, which
 			// passes no callback and keeps the activity open.
 			MobileCore.showOfferWall(this, new CallbackResponse()
@@ -92,17 +92,17 @@ public class AppLauncher extends Activity implements View.OnClickListener
 		intent.setData(content_url);
 		startActivity(intent);
 
-		Button app_Wall_View = (Button) this.findViewById(R.id.more_apps);
-		Button app_Exit_View = (Button) this.findViewById(R.id.exit);
-		Button app_My_View = (Button) this.findViewById(R.id.find_themes);
-		Button app_My_Rate = (Button) this.findViewById(R.id.mrate);
-		Button app_Ld_View = (Button) this.findViewById(R.id.ld_apps);
+		Button moreAppsButton = (Button) this.findViewById(R.id.more_apps);
+		Button exitButton = (Button) this.findViewById(R.id.exit);
+		Button findThemesButton = (Button) this.findViewById(R.id.find_themes);
+		Button rateButton = (Button) this.findViewById(R.id.mrate);
+		Button appWallButton = (Button) this.findViewById(R.id.ld_apps);
 		
-		app_Wall_View.setOnClickListener(this);
-		app_Exit_View.setOnClickListener(this);
-		app_My_View.setOnClickListener(this);
-		app_My_Rate.setOnClickListener(this);
-		app_Ld_View.setOnClickListener(this);
+		moreAppsButton.setOnClickListener(this);
+		exitButton.setOnClickListener(this);
+		findThemesButton.setOnClickListener(this);
+		rateButton.setOnClickListener(this);
+		appWallButton.setOnClickListener(this);
 		
 	}
 
